@@ -12,9 +12,7 @@ public class SdkController {
     }
 
     public void setRewardedVideo(String[] array, Activity activity) {
-        // An empty array throws ArrayIndexOutOfBoundsException on array[0], since length 0 passes
-        // the check.
-        if(array.length < 2) {
+        if(array.length == 1) {
             // no rewarded video provider is matched here
             array[0].hashCode();
         }
@@ -22,7 +20,7 @@ public class SdkController {
     }
 
     public void setVideo(String[] array, Activity activity) {
-        if(array.length < 2) {
+        if(array.length == 1) {
             String s = array[0];
             byte byte0 = -1;
             // The hash switch is only a fast prefilter; equals() below confirms the name, so a
@@ -50,7 +48,7 @@ public class SdkController {
     }
 
     public void setInterstitial(String[] array, Activity activity) {
-        if(array.length < 2) {
+        if(array.length == 1) {
             String s = array[0];
             byte byte0 = -1;
             switch(s.hashCode()) {
@@ -73,7 +71,7 @@ public class SdkController {
     }
 
     public void setBanner(String[] array, Activity activity) {
-        if(array.length < 2) {
+        if(array.length == 1) {
             String s = array[0];
             byte byte0 = -1;
             switch(s.hashCode()) {
@@ -96,7 +94,7 @@ public class SdkController {
     }
 
     public void setAnalytics(String[] array, Activity activity) {
-        if(array.length < 2) {
+        if(array.length == 1) {
             String s = array[0];
             byte byte0 = -1;
             switch(s.hashCode()) {
