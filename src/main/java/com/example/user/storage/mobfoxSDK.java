@@ -233,9 +233,9 @@ public class mobfoxSDK {
             if (isLoaded) {
                 interstitial.show();
                 // Setting the value back to INTERSTITIAL_COOLDOWN closes the gate for
-                // non-mandatory calls again. Only the can-show timer's ticks or its finish lower
-                // it.
+                // non-mandatory calls again; the restarted can-show timer lowers it.
                 sInterstitialCanShowTimerMillisUntilFinished = INTERSTITIAL_COOLDOWN;
+                startInterstitialCanShowTimer(INTERSTITIAL_COOLDOWN);
             } else
                 interstitial.load();
         }
