@@ -1,6 +1,7 @@
 package com.example.user.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,7 +43,7 @@ public class SdkControllerTest {
 
         setEachSlot(activity, name -> new String[]{name});
         for (String tag : PROVIDER_TAGS) {
-            assertTrue(tag, !ShadowLog.getLogsForTag(tag).isEmpty());
+            assertFalse(tag, ShadowLog.getLogsForTag(tag).isEmpty());
         }
         assertEquals(1, content.getChildCount());
     }
