@@ -90,6 +90,10 @@ public class mobfoxSDK {
 
     // Reloads the banner every 10 seconds
     private static void reloadBanner() {
+        // Cancel the chain of an earlier banner() call, so that only one reload timer runs.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
 
         refreshTimer = new CountDownTimer(10000, 1000) {
             public void onTick(long millisUntilFinished) {
@@ -98,8 +102,12 @@ public class mobfoxSDK {
 
             public void onFinish() {
                 // Each finish schedules a fresh 10-second timer through reloadBanner, so the
-                // reloads chain for as long as the banner exists.
+                // reloads chain until the banner's activity is destroyed, which releases it.
                 refreshTimer = null;
+                if (((Activity) banner.getContext()).isDestroyed()) {
+                    banner = null;
+                    return;
+                }
                 Log.d(TAG, "reload banner");
                 // This reuses the banner created in banner(); reloadBanner must only run after
                 // that assignment.

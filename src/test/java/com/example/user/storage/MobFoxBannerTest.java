@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -46,6 +47,21 @@ public class MobFoxBannerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, loads());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(3, loads());
+    }
+
+    @Test
+    public void aSecondBannerCallOrAClosedActivityLeavesNoExtraReloads() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        SdkController controllerOfSlots = new SdkController();
+        controllerOfSlots.setBanner(new String[]{"mobfoxSDK"}, controller.get());
+        controllerOfSlots.setBanner(new String[]{"mobfoxSDK"}, controller.get());
+        assertEquals(2, loads());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(3, loads());
+
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(3, loads());
     }
 }
