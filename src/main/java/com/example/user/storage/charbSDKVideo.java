@@ -22,8 +22,8 @@ import java.util.Random;
 public class charbSDKVideo extends Thread {
     private static final String TAG = "VideoAdActivity";
     private static final int INTERSTITIAL_COOLDOWN = 60000;
-    private static final String VIDEO_ID_1 = "YOUR_CHARTBOOST_APP_ID";
-    private static final String VIDEO_ID_2 = "YOUR_CHARTBOOST_APP_SIGNATURE";
+    private static final String APP_ID = "YOUR_CHARTBOOST_APP_ID";
+    private static final String APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
     private static Activity sActivityMain;
     /**
@@ -46,7 +46,7 @@ public class charbSDKVideo extends Thread {
         // The delegate must be set before start so load and display callbacks from the first cache
         // request reach it.
         Chartboost.setDelegate(chartboostDelegate);
-        Chartboost.startWithAppId(activity, VIDEO_ID_1, VIDEO_ID_2);
+        Chartboost.startWithAppId(activity, APP_ID, APP_SIGNATURE);
         Chartboost.onCreate(activity);
 
         Event.setUnityAppListener(new UnityAppListener() {
@@ -152,9 +152,9 @@ public class charbSDKVideo extends Thread {
     
     private static double time = 0;
 
-    private void startInterstitialCanShowTimer(long millsInFuture) {
+    private void startInterstitialCanShowTimer(long millisInFuture) {
 
-    	Log.d(TAG, "start timer | delay = "+millsInFuture);
+    	Log.d(TAG, "start timer | delay = "+millisInFuture);
     	
     	time = 0;
     	
@@ -168,7 +168,7 @@ public class charbSDKVideo extends Thread {
 
         // Ticks every 1000 ms and copies the remaining time into the shared field, so the cooldown
         // a show sees lags by up to one second.
-        sInterstitialCanShowTimer = new CountDownTimer(millsInFuture, 1000) {
+        sInterstitialCanShowTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -206,14 +206,14 @@ public class charbSDKVideo extends Thread {
 
         // nextInt(100) gives 0..99, so the delay is 0 to 99000 ms in whole seconds, e.g. 42 gives
         // 42000.
-        long timeRR = random.nextInt(100) * 1000;
+        long randomDelay = random.nextInt(100) * 1000;
         
         if (sInterstitialEventShowTimer != null) {
             sInterstitialEventShowTimer.cancel();
         }
 
         // Interval equals the duration, so at most one tick fires before onFinish.
-        sInterstitialEventShowTimer = new CountDownTimer(timeRR, timeRR) {
+        sInterstitialEventShowTimer = new CountDownTimer(randomDelay, randomDelay) {
             @Override
             public void onTick(long millisUntilFinished) {
             	
@@ -281,9 +281,9 @@ public class charbSDKVideo extends Thread {
         }
 
         @Override
-        public void didClickInterstitial(String s) {
+        public void didClickInterstitial(String location) {
         	Log.d(TAG, "didClickInterstitial");
-            super.didClickInterstitial(s);
+            super.didClickInterstitial(location);
         }
 
         @Override

@@ -21,11 +21,11 @@ public class flurry {
 
     private static final String TAG = "flurry";
     /**
-     * Declared but not checked against mFluryId anywhere here.
+     * Declared but not checked against mFlurryApiKey anywhere here.
      */
     private static final int FLURRY_API_KEY_LENGTH = 20;
 
-    private String mFluryId = "YOUR_FLURRY_API_KEY";
+    private String mFlurryApiKey = "YOUR_FLURRY_API_KEY";
 
     /*Recognized event names*/
     public final static String BUTTON_CLICK_EVENT_NAME = "button_click";
@@ -62,7 +62,7 @@ public class flurry {
     flurry(Activity activity){
 
         Log.d(TAG,"init");
-        FlurryAgent.init(activity, mFluryId);
+        FlurryAgent.init(activity, mFlurryApiKey);
 
         EventGenerator.addAnalyticsListener(eventsListener);
     }
@@ -253,13 +253,13 @@ public class flurry {
 
         // Has no @Override, so a signature mismatch with EventsListener would compile without
         // warning and this method would never be called.
-        public void onGenerateInAppPurchaseRestoredEvent(boolean any) {
+        public void onGenerateInAppPurchaseRestoredEvent(boolean restored) {
             Log.d(TAG, "onGenerateInAppPurchaseRestoredEvent");
 
-            Log.d(TAG,IN_APP_PURCHASE_RESTORED_EVENT_NAME+" | "+any);
+            Log.d(TAG,IN_APP_PURCHASE_RESTORED_EVENT_NAME+" | "+restored);
 
             // The flag becomes the suffix, giving "inapp_purchase_restored.true" or ".false".
-            String eName = IN_APP_PURCHASE_RESTORED_EVENT_NAME + "." + Boolean.toString(any);
+            String eName = IN_APP_PURCHASE_RESTORED_EVENT_NAME + "." + Boolean.toString(restored);
 
             FlurryAgent.logEvent(eName);
         }

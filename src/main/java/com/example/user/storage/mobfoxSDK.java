@@ -122,7 +122,7 @@ public class mobfoxSDK {
     public static void interstitial(Activity activity) {
 
         interstitial = new InterstitialAd(activity);
-        InterstitialAdListener l = new InterstitialAdListener() {
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
 
             @Override
             public void onInterstitialLoaded(InterstitialAd interstitial) {
@@ -181,7 +181,7 @@ public class mobfoxSDK {
             }
 
             @Override
-            public void setInterstitialBlockTime(int i) {
+            public void setInterstitialBlockTime(int blockTimeMilliseconds) {
 
             }
 
@@ -223,7 +223,7 @@ public class mobfoxSDK {
 
 
         Event.setUnityAppListener(unityAppListener);
-        interstitial.setListener(l);
+        interstitial.setListener(interstitialAdListener);
         interstitial.setInventoryHash(INTERSTITIAL_ID);
         interstitial.load();
         // Start the cooldown right after the first load request, so non-mandatory shows wait about
@@ -249,7 +249,7 @@ public class mobfoxSDK {
         }
     }
 
-    private static void startInterstitialCanShowTimer(long millisecond) {
+    private static void startInterstitialCanShowTimer(long millisInFuture) {
         time = 0;
         // The countdown starts only while time remains. On the first call the value is still
         // INTERSTITIAL_COOLDOWN, so a 60-second countdown starts.
@@ -257,7 +257,7 @@ public class mobfoxSDK {
             // Cancel any earlier countdown so that only one timer writes the shared remaining-time
             // value.
             stopInterstitialCanShowTimer();
-            sInterstitialCanShowTimer = new CountDownTimer(millisecond, 1000) {
+            sInterstitialCanShowTimer = new CountDownTimer(millisInFuture, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     // time counts the ticks since the last start; it is reset to 0 at the top of
@@ -295,7 +295,7 @@ public class mobfoxSDK {
         Random rnd = new Random();
         // nextInt(100) gives 0 to 99, so the delay is a whole number of seconds from 0 to 99000
         // ms. At 0 the timer finishes almost at once.
-        long timeRR = rnd.nextInt(100)*1000;
+        long randomDelay = rnd.nextInt(100)*1000;
         // Cancel the previous pending attempt so that repeated calls leave only one scheduled
         // show.
         if(sInterstitialEventShowTimer != null){
@@ -304,7 +304,7 @@ public class mobfoxSDK {
 
         // The tick interval equals the whole duration, so no ticks fire in between; only onFinish
         // matters.
-        sInterstitialEventShowTimer = new CountDownTimer(timeRR,timeRR){
+        sInterstitialEventShowTimer = new CountDownTimer(randomDelay,randomDelay){
 
             @Override
             public void onTick(long millisUntilFinished) {
