@@ -8,9 +8,6 @@ import android.app.Activity;
  */
 public class SdkController {
 
-    public SdkController() {
-    }
-
     public void setRewardedVideo(String[] array, Activity activity) {
         if(array.length == 1) {
             switch(array[0]) {
